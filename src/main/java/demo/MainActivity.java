@@ -106,6 +106,7 @@ public class MainActivity extends FragmentActivity implements LoadingInterface {
         // Set early because MobclickAgent calls below and in the splash listeners use
         // JSBridge.mMainActivity as their context.
         JSBridge.mMainActivity = this;
+        registerWx();
 
         mSplashDialog = new SplashDialog(this);
         mSplashDialog.showSplash();

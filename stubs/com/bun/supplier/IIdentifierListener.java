@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the MSA device id SDK's listener.
+ */
+package com.bun.supplier;
+
+public interface IIdentifierListener {
+    void OnSupport(boolean isSupport, IdSupplier supplier);
+}
