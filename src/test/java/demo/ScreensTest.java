@@ -13,7 +13,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalraria.queen.R;
@@ -61,15 +61,15 @@ public class ScreensTest {
         JSBridge.NEED_SHOW_PRIVACY = true;
         MainActivity first = launchGranted();
         Dialog privacy = ShadowDialog.getLatestDialog();
-        assertEquals(0, ((android.view.ViewGroup) first.findViewById(R.id.game_content)).getChildCount());
+        assertEquals(0, ((ViewGroup) first.findViewById(R.id.game_content)).getChildCount());
         press(privacy, R.id.privacy_agree);
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("PLANE", 0).getBoolean("AGREE_PRIVACY", false));
-        assertEquals(1, ((android.view.ViewGroup) first.findViewById(R.id.game_content)).getChildCount());
+        assertEquals(1, ((ViewGroup) first.findViewById(R.id.game_content)).getChildCount());
 
+        int shown = ShadowDialog.getShownDialogs().size();
         MainActivity second = launchGranted();
-        assertFalse(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.privacy_agree) != null
-                && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(1, ((android.view.ViewGroup) second.findViewById(R.id.game_content)).getChildCount());
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size()); // the loading splash alone
+        assertEquals(1, ((ViewGroup) second.findViewById(R.id.game_content)).getChildCount());
     }
 
     @Test
@@ -104,9 +104,9 @@ public class ScreensTest {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
