@@ -286,6 +286,8 @@ public class MainActivity extends FragmentActivity implements LoadingInterface {
         if (requestCode == AR_CHECK_UPDATE) {
 
             checkApkUpdate(this);
+        } else if (requestCode == 0x21) {
+            callPermission();
         }
 
     }
@@ -355,8 +357,7 @@ public class MainActivity extends FragmentActivity implements LoadingInterface {
         @Override
         public void onFailed(int requestCode, List<String> deniedPermissions) {
             if (AndPermission.hasAlwaysDeniedPermission(MainActivity.this, deniedPermissions)) {
-                // 0x21 is not AR_CHECK_UPDATE, so returning from the app settings screen does not
-                // restart the update check.
+                // Returning from the app settings screen (0x21) asks for the permission again.
                 AndPermission.defaultSettingDialog(MainActivity.this, 0x21).show();
             } else {
                 finish();

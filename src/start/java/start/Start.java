@@ -117,6 +117,9 @@ public class Start {
                 case "always-deny":
                     answerPermission(verb);
                     break;
+                case "allow":
+                    shadowOf(app).grantPermissions(words.get(0));
+                    break;
                 case "set":
                     String[] field = words.get(0).split("=", 2);
                     Field f = JSBridge.class.getField(field[0]);

@@ -47,6 +47,7 @@ public class TopOnExample {
         final Listener listener = new Listener();
         if ("splash".equals(args.get(0))) {
             info.setFormat("4");
+            System.out.println("TopOn: splash adapter " + info.getClassName());
             final FrameLayout container = new FrameLayout(activity);
             activity.addContentView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             HyCustomSplashAdapter adapter = new HyCustomSplashAdapter() {
@@ -71,8 +72,7 @@ public class TopOnExample {
                 }
             });
         } else {
-            // the adapter shows the video itself when it fills, so TopOn's show(activity) is not called
-            HyCustomRewardVideoAdapter adapter = new HyCustomRewardVideoAdapter() {
+            final HyCustomRewardVideoAdapter adapter = new HyCustomRewardVideoAdapter() {
                 {
                     mLoadListener = listener;
                     mImpressionListener = listener;
@@ -80,6 +80,17 @@ public class TopOnExample {
             };
             System.out.println("TopOn: load reward video " + info.getRequestParamMap() + " local " + local);
             adapter.loadCustomNetworkAd(activity, info.getRequestParamMap(), local);
+            System.out.println("TopOn: isAdReady " + adapter.isAdReady());
+            // posted after the load, so it runs once the SDK has answered: TopOn shows a ready ad
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    System.out.println("TopOn: isAdReady " + adapter.isAdReady());
+                    if (adapter.isAdReady()) {
+                        adapter.show(activity);
+                    }
+                }
+            });
         }
     }
 

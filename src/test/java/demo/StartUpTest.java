@@ -85,7 +85,7 @@ public class StartUpTest {
     }
 
     @Test
-    public void denyFinishesWithToastAndAlwaysDenyOffersSettings() {
+    public void denyFinishesWithToastAndAlwaysDenyAsksAgainAfterSettings() {
         MainActivity denied = Robolectric.buildActivity(MainActivity.class).setup().get();
         answerPermission(denied, PackageManager.PERMISSION_DENIED, true);
         assertTrue(denied.isFinishing());
@@ -100,6 +100,10 @@ public class StartUpTest {
         assertEquals(0x21, settings.requestCode);
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.getAction());
         assertTrue(!always.isFinishing());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(always).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(1, ((FrameLayout) always.findViewById(R.id.game_content)).getChildCount());
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.anythink.rewardvideo.unitgroup.api.CustomRewardVideoAdapter;
+import com.hytt.hyadxopensdk.HyAdXOpenSdk;
 import com.hytt.hyadxopensdk.hyadxopenad.HyAdXOpenMotivateVideoAd;
 import com.hytt.hyadxopensdk.interfoot.HyAdXOpenListener;
 
@@ -19,6 +20,7 @@ public class HyCustomRewardVideoAdapter extends CustomRewardVideoAdapter {
 
     private static final String TAG = "HyRewardVideoAdapter";
     private String adslot="";
+    private boolean filled;
     @Override
     public void loadCustomNetworkAd(Context context, Map<String, Object> map, Map<String, Object> map1) {
 
@@ -63,9 +65,7 @@ public class HyCustomRewardVideoAdapter extends CustomRewardVideoAdapter {
             @Override
             public void onAdFill(int code, String message, View view) {
                 Log.d(TAG, "onAdFill: ");
-                // Showing happens as soon as the ad fills, so playback starts during load rather
-                // than when show(Activity) is called.
-                hyAdXOpenMotivateVideoAd.show();
+                filled = true;
                 if(mLoadListener != null){
                     mLoadListener.onAdCacheLoaded();
                 }
@@ -133,6 +133,7 @@ public class HyCustomRewardVideoAdapter extends CustomRewardVideoAdapter {
         };
         // The cast requires the context passed to load to be an Activity; any other Context throws
         // ClassCastException.
+        filled = false;
         hyAdXOpenMotivateVideoAd = new HyAdXOpenMotivateVideoAd((Activity) context,adslot,listener);
         hyAdXOpenMotivateVideoAd.load();
     }
@@ -154,12 +155,12 @@ public class HyCustomRewardVideoAdapter extends CustomRewardVideoAdapter {
     }
     @Override
     public String getNetworkName() {
-        return "HyAdXOpenSdk.getInstance().getSdkName()";
+        return HyAdXOpenSdk.getInstance().getSdkName();
     }
 
     @Override
     public String getNetworkSDKVersion() {
-        return "HyAdXOpenSdk.getInstance().getSdkVersion()";
+        return HyAdXOpenSdk.getInstance().getSdkVersion();
     }
 
     @Override
@@ -172,9 +173,8 @@ public class HyCustomRewardVideoAdapter extends CustomRewardVideoAdapter {
     @Override
     public boolean isAdReady() {
 
-        // Ready means only that an ad object exists, which is true right after load starts, before
-        // any fill.
-        if(hyAdXOpenMotivateVideoAd != null ){
+        // Ready once the ad object exists and the load has filled.
+        if(hyAdXOpenMotivateVideoAd != null && filled){
             return true;//对应接入的第三方sdk为准
         }
 

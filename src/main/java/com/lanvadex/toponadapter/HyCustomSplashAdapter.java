@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.anythink.splashad.unitgroup.api.CustomSplashAdapter;
+import com.hytt.hyadxopensdk.HyAdXOpenSdk;
 import com.hytt.hyadxopensdk.hyadxopenad.HyAdXOpenSplashAd;
 import com.hytt.hyadxopensdk.interfoot.HyAdXOpenSplashListener;
 
@@ -160,12 +161,12 @@ public class HyCustomSplashAdapter extends CustomSplashAdapter {
 
     @Override
     public String getNetworkName() {
-        return "HyAdXOpenSdk.getInstance().getSdkName()";
+        return HyAdXOpenSdk.getInstance().getSdkName();
     }
 
     @Override
     public String getNetworkSDKVersion() {
-        return "HyAdXOpenSdk.getInstance().getSdkVersion()";
+        return HyAdXOpenSdk.getInstance().getSdkVersion();
     }
 
     @Override

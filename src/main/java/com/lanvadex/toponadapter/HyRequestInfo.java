@@ -28,11 +28,11 @@ public class HyRequestInfo extends ATMediationRequestInfo {
     @Override
     public void setFormat(String format) {
 
-        // A null format throws NullPointerException in the string switch; only "4" is matched, and
-        // its branch has no lasting effect.
+        // A null format throws NullPointerException in the string switch; only "4" (splash) is
+        // matched, and names the adapter that TopOn loads for it.
         switch (format) {
             case "4":
-                HyCustomSplashAdapter.class.getName();
+                className = HyCustomSplashAdapter.class.getName();
                 break;
 
         }

@@ -2,6 +2,7 @@ package com.lanvadex.toponadapter;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,10 +46,15 @@ public class HyAdaptersTest {
     }
 
     @Test
-    public void rewardVideoShowsOnFillAndRewardsAtPlayEnd() {
-        reward(new HyRequestInfo("app", "key", "slot-r", "media-r").getRequestParamMap(), map());
-        assertEquals(asList("loaded", "start"), calls);
+    public void rewardVideoShowsWhenAskedAndRewardsAtPlayEnd() {
+        HyCustomRewardVideoAdapter ad = reward(new HyRequestInfo("app", "key", "slot-r", "media-r").getRequestParamMap(), map());
         ViewGroup content = activity.findViewById(android.R.id.content);
+        assertEquals(asList("loaded"), calls);
+        assertEquals(0, content.getChildCount());
+        assertTrue(ad.isAdReady());
+        ad.show(activity);
+        idle(0);
+        assertEquals(asList("loaded", "start"), calls);
         content.getChildAt(0).performClick();
         idle(15);
         assertEquals(asList("loaded", "start", "clicked", "end", "reward", "closed"), calls);
@@ -59,7 +65,7 @@ public class HyAdaptersTest {
     public void rewardVideoLoadErrorsAndEmptyFirstValues() {
         reward(map("adslot", "s"), map());
         reward(map("mediaId", "m"), map());
-        reward(map("mediaId", "m", "adslot", ""), map("adslot", ""));
+        assertFalse(reward(map("mediaId", "m", "adslot", ""), map("adslot", "")).isAdReady());
         assertEquals(asList("HyRewardVideoAdapter " + NO_MEDIA, "HyRewardVideoAdapter " + NO_SLOT,
                 "3001 error adslot is empty"), calls);
 
@@ -74,6 +80,7 @@ public class HyAdaptersTest {
     public void splashFillsContainerWithSizeOverridesAndDismisses() {
         HyRequestInfo info = new HyRequestInfo("app", "key", "", "media-s");
         info.setFormat("4");
+        assertEquals(HyCustomSplashAdapter.class.getName(), info.getClassName());
         HyCustomSplashAdapter ad = splash(info.getRequestParamMap(), map("adslot", "slot-s", "width", 720, "height", -1));
         assertEquals("slot-s", ad.getNetworkPlacementId());
         View view = container.getChildAt(0);
