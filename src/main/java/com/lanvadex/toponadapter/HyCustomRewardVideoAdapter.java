@@ -131,9 +131,9 @@ public class HyCustomRewardVideoAdapter extends CustomRewardVideoAdapter {
                 }
             }
         };
+        filled = false;
         // The cast requires the context passed to load to be an Activity; any other Context throws
         // ClassCastException.
-        filled = false;
         hyAdXOpenMotivateVideoAd = new HyAdXOpenMotivateVideoAd((Activity) context,adslot,listener);
         hyAdXOpenMotivateVideoAd.load();
     }
