@@ -44,6 +44,7 @@ import com.dalraria.queen.R;
 import com.dalraria.queen.activity.FragmentsActivity;
 import com.dalraria.queen.ad.AdConstant;
 import com.dalraria.queen.ad.AdUtil;
+import com.dalraria.queen.ad.EventConstant;
 import com.dalraria.queen.ad.TTAdManagerHolder;
 import com.dalraria.queen.common.LoadingInterface;
 import com.dalraria.queen.common.PrivacyDialog;
@@ -74,8 +75,8 @@ public class MainActivity extends FragmentActivity implements LoadingInterface {
     private IPlugin mPlugin = null;
     private IPluginRuntimeProxy mProxy = null;
     /**
-     * Request code for the network settings screen. checkApkUpdate passes 1 to settingNetwork,
-     * which matches this value, so returning from settings re-runs the update check.
+     * Request code for the network settings screen. checkApkUpdate passes it to settingNetwork,
+     * so returning from settings re-runs the update check.
      */
     public static final int AR_CHECK_UPDATE = 0x01;
     private FrameLayout gameContent;
@@ -251,7 +252,7 @@ public class MainActivity extends FragmentActivity implements LoadingInterface {
                 callback.onReceiveValue(1);
             }
         } else {
-            settingNetwork(context, 1);
+            settingNetwork(context, AR_CHECK_UPDATE);
         }
     }
 
@@ -264,8 +265,8 @@ public class MainActivity extends FragmentActivity implements LoadingInterface {
 
         // Reloads config.ini on every call, including each return from network settings, before
         // the network and update flags are read.
-        InputStream tmpSDFA = this.getClass().getResourceAsStream("/assets/config.ini");
-        config.GetInstance().init(tmpSDFA);
+        InputStream configStream = this.getClass().getResourceAsStream("/assets/config.ini");
+        config.GetInstance().init(configStream);
 
         checkApkUpdate(context, new ValueCallback<Integer>() {
             @Override
@@ -435,9 +436,9 @@ public class MainActivity extends FragmentActivity implements LoadingInterface {
         LogUtil.log("setWxInfo", "json==" + info);
         // 转义后再放入单引号的 JS 字符串
         String escaped = info == null ? null : info.replace("\\", "\\\\").replace("'", "\\'");
-        String test = "BridgeUtil.onAuthorizeWeChatCallback('" + escaped + "')";
-        LogUtil.log("setWxInfo", "test==" + test);
-        ConchJNI.RunJS(test);
+        String script = "BridgeUtil.onAuthorizeWeChatCallback('" + escaped + "')";
+        LogUtil.log("setWxInfo", "test==" + script);
+        ConchJNI.RunJS(script);
     }
 
     /**
@@ -485,12 +486,12 @@ public class MainActivity extends FragmentActivity implements LoadingInterface {
         // worker thread. Until then MainActivity.OAID stays null.
         int nres = MdidSdkHelper.InitSdk(this, true, new IIdentifierListener() {
             @Override
-            public void OnSupport(boolean isSupport, IdSupplier _supplier) {
+            public void OnSupport(boolean isSupport, IdSupplier supplier) {
                 // A null supplier leaves OAID unchanged.
-                if (_supplier == null) {
+                if (supplier == null) {
                     return;
                 }
-                MainActivity.OAID = _supplier.getOAID();
+                MainActivity.OAID = supplier.getOAID();
                 LogUtil.log("get_msa_oaid", "OAID===="+OAID);
             }
         });
@@ -554,7 +555,7 @@ public class MainActivity extends FragmentActivity implements LoadingInterface {
         TTAdManagerHolder.get().createAdNative(this).loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
                     @Override
                     public void onError(int code, String message) {
-                        MobclickAgent.onEvent(JSBridge.mMainActivity, "csj_splash_error", "code=" + code + "--msg=" + message);
+                        MobclickAgent.onEvent(JSBridge.mMainActivity, EventConstant.CSJ_SPLASH_ERROR, "code=" + code + "--msg=" + message);
                         // Hiding the container lets the game view underneath show through when the
                         // ad fails.
                         splashContent.setVisibility(View.GONE);
@@ -565,13 +566,13 @@ public class MainActivity extends FragmentActivity implements LoadingInterface {
                         // A null ad changes nothing on screen. The container keeps its current
                         // visibility.
                         if (ad == null) {
-                            MobclickAgent.onEvent(JSBridge.mMainActivity, "csj_splash_error", "ad--null");
+                            MobclickAgent.onEvent(JSBridge.mMainActivity, EventConstant.CSJ_SPLASH_ERROR, "ad--null");
                             return;
                         }
                         //获取SplashView
                         View view = ad.getSplashView();
                         if (view != null) {
-                            MobclickAgent.onEvent(JSBridge.mMainActivity, "csj_splash_load");
+                            MobclickAgent.onEvent(JSBridge.mMainActivity, EventConstant.CSJ_SPLASH_LOAD);
                             // Clears any previous splash view so that only one is ever shown.
                             splashContent.removeAllViews();
                             //把SplashView 添加到ViewGroup中
@@ -587,7 +588,7 @@ public class MainActivity extends FragmentActivity implements LoadingInterface {
 
                             @Override
                             public void onAdShow(View view, int type) {
-                                MobclickAgent.onEvent(JSBridge.mMainActivity, "csj_splash_show");
+                                MobclickAgent.onEvent(JSBridge.mMainActivity, EventConstant.CSJ_SPLASH_SHOW);
                             }
 
                             @Override
@@ -595,13 +596,13 @@ public class MainActivity extends FragmentActivity implements LoadingInterface {
                                 // Skip and time-over both hide the container. It is not removed,
                                 // so the next load clears it with removeAllViews.
                                 splashContent.setVisibility(View.GONE);
-                                MobclickAgent.onEvent(JSBridge.mMainActivity, "csj_splash_skip");
+                                MobclickAgent.onEvent(JSBridge.mMainActivity, EventConstant.CSJ_SPLASH_SKIP);
                             }
 
                             @Override
                             public void onAdTimeOver() {
                                 splashContent.setVisibility(View.GONE);
-                                MobclickAgent.onEvent(JSBridge.mMainActivity, "csj_splash_time_over");
+                                MobclickAgent.onEvent(JSBridge.mMainActivity, EventConstant.CSJ_SPLASH_TIME_OVER);
                             }
                         });
 
@@ -644,7 +645,7 @@ public class MainActivity extends FragmentActivity implements LoadingInterface {
 
                     @Override
                     public void onTimeout() {
-                        MobclickAgent.onEvent(JSBridge.mMainActivity, "csj_splash_load_time_over");
+                        MobclickAgent.onEvent(JSBridge.mMainActivity, EventConstant.CSJ_SPLASH_LOAD_TIME_OVER);
                         splashContent.setVisibility(View.GONE);
                     }
                 }, 3000);
