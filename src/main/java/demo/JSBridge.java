@@ -679,10 +679,10 @@ public class JSBridge {
 
             SharedPreferences sp = mMainActivity.getSharedPreferences("shp_info", Context.MODE_PRIVATE);
             int time = sp.getInt("native_time", 1);
-            boolean video_first = sp.getBoolean("native_first", true);
+            boolean native_first = sp.getBoolean("native_first", true);
             Tracking.setPayment(generateRandomStr(), "weixinpay", "CNY", 1);
 
-            if (time > payNativeStartTime && video_first) {
+            if (time > payNativeStartTime && native_first) {
                 Tracking.setEvent("event_1");
                 SharedPreferences.Editor editor = sp.edit();
                 editor.putBoolean("native_first", false);

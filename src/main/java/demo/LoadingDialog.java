@@ -31,9 +31,9 @@ public class LoadingDialog {
         return this;
     }
 
-    public LoadingDialog setCancelable(boolean isCancleable) {
-        mDialog.setCancelable(isCancleable);
-        mDialog.setCanceledOnTouchOutside(isCancleable);
+    public LoadingDialog setCancelable(boolean isCancelable) {
+        mDialog.setCancelable(isCancelable);
+        mDialog.setCanceledOnTouchOutside(isCancelable);
         return this;
     }
 

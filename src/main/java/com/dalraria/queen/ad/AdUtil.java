@@ -156,7 +156,7 @@ public class AdUtil {
         UnifiedInterstitialAD iad = new UnifiedInterstitialAD(mActivity, AdConstant.getToponInterstitialAdId(), listener);
         listener.setIad(iad);
         listener.setAdCallback(callback);
-        listener.setGameFragment(mActivity);
+        listener.setLoadingInterface(mActivity);
         iad.loadAD();
     }
 

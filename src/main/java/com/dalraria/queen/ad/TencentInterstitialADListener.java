@@ -10,7 +10,7 @@ import demo.JSBridge;
 
 /**
  * Loads one interstitial and shows it as soon as it arrives. setIad, setAdCallback and
- * setGameFragment must all be called before the SDK calls back, or the callbacks below throw
+ * setLoadingInterface must all be called before the SDK calls back, or the callbacks below throw
  * NullPointerException.
  */
 public class TencentInterstitialADListener implements UnifiedInterstitialADListener {
@@ -85,7 +85,7 @@ public class TencentInterstitialADListener implements UnifiedInterstitialADListe
         this.mIad = iad;
     }
 
-    public void setGameFragment(LoadingInterface loadingInterface) {
+    public void setLoadingInterface(LoadingInterface loadingInterface) {
         this.mLoadingInterface = loadingInterface;
     }
 }
