@@ -66,7 +66,7 @@ public class HyCustomSplashAdapter extends CustomSplashAdapter {
             }
             // negative values fall back to the screen size
             if (width2 >= 0) {
-                width = (Integer) width2;
+                width = width2;
             }
         }
 
@@ -82,13 +82,13 @@ public class HyCustomSplashAdapter extends CustomSplashAdapter {
             // Zero passes this check and is used as a height; only negative values keep the screen
             // height.
             if (height2 >= 0) {
-                height = (Integer) height2;
+                height = height2;
             }
         }
 
         // The cast requires an Activity context; the ad size is the resolved width and height,
         // e.g. 1080x1920 on such a screen with no overrides.
-        hyAdXInteractionAd = new HyAdXOpenSplashAd((Activity)context,adslot,width,height,new HyAdXOpenSplashListener() {
+        hyAdXOpenSplashAd = new HyAdXOpenSplashAd((Activity)context,adslot,width,height,new HyAdXOpenSplashListener() {
             @Override
             public void onAdFill(int code, String message, View view) {
                 if(view != null){
@@ -96,7 +96,7 @@ public class HyCustomSplashAdapter extends CustomSplashAdapter {
                         mLoadListener.onAdCacheLoaded();
                         // The view is attached to the container only while a load listener is set;
                         // with no load listener a filled view is dropped.
-                        hyAdXInteractionAd.show();
+                        hyAdXOpenSplashAd.show();
                         mContainer.removeAllViews();
                         mContainer.addView(view);
                     }
@@ -148,7 +148,7 @@ public class HyCustomSplashAdapter extends CustomSplashAdapter {
             }
         });
 
-        hyAdXInteractionAd.load();
+        hyAdXOpenSplashAd.load();
     }
 
     @Override
@@ -171,8 +171,8 @@ public class HyCustomSplashAdapter extends CustomSplashAdapter {
 
     @Override
     public void destory() {
-        if(hyAdXInteractionAd != null){
-            hyAdXInteractionAd = null;
+        if(hyAdXOpenSplashAd != null){
+            hyAdXOpenSplashAd = null;
         }
     }
 
@@ -180,7 +180,7 @@ public class HyCustomSplashAdapter extends CustomSplashAdapter {
      * Assigned only in loadCustomNetworkAd, so callbacks and destory work on the most recently
      * created ad.
      */
-    private HyAdXOpenSplashAd hyAdXInteractionAd;
+    private HyAdXOpenSplashAd hyAdXOpenSplashAd;
 
     private static final String TAG = "HySplashAdapter";
     private String adslot="";
