@@ -149,13 +149,9 @@ public class EventConstant {
 
     public static final String LOAD_INTERACTION_CSJ = "load_interaction_csj";
     public static final String INTERACTION_CSJ_RENDER_SUCCESS = "interaction_csj_render_success";
-    /**
-     * Some declarations in this class use a tab between type and name. This does not change the
-     * constant.
-     */
-    public static final String	INTERACTION_CSJ_RENDER_FAIL = "interaction_csj_render_fail";
-    public static final String	LOAD_INTERACTION_CSJ_ERROR = "load_interaction_csj_error";
-    public static final String	LOAD_INTERACTION_CSJ_SUCCESS = "load_interaction_csj_success";
+    public static final String INTERACTION_CSJ_RENDER_FAIL = "interaction_csj_render_fail";
+    public static final String LOAD_INTERACTION_CSJ_ERROR = "load_interaction_csj_error";
+    public static final String LOAD_INTERACTION_CSJ_SUCCESS = "load_interaction_csj_success";
     public static final String INTERACTION_CSJ_CLICK = "interaction_csj_click";
     public static final String INTERACTION_CSJ_SHOW = "interaction_csj_show";
     public static final String INTERACTION_CSJ_DOWNLOAD_ACTIVE = "interaction_csj_download_active";
@@ -204,10 +200,10 @@ public class EventConstant {
     public static final String CSJ_SPLASH_LOAD = "csj_splash_load";
     public static final String CSJ_SPLASH_LOAD_TIME_OVER = "csj_splash_load_time_over";
 
-    public static final String	LOAD_FULLSCREEN_CSJ = "load_fullscreen_csj";
-    public static final String	LOAD_FULLSCREEN_CSJ_CACHE = "load_fullscreen_csj_cache";
-    public static final String	LOAD_FULLSCREEN_CSJ_LOADED = "load_fullscreen_csj_loaded";
-    public static final String	LOAD_FULLSCREEN_CSJ_ERROR = "load_fullscreen_csj_error";
+    public static final String LOAD_FULLSCREEN_CSJ = "load_fullscreen_csj";
+    public static final String LOAD_FULLSCREEN_CSJ_CACHE = "load_fullscreen_csj_cache";
+    public static final String LOAD_FULLSCREEN_CSJ_LOADED = "load_fullscreen_csj_loaded";
+    public static final String LOAD_FULLSCREEN_CSJ_ERROR = "load_fullscreen_csj_error";
 
-    public static final String	LOAD_FULLSCREEN_YLH = "load_fullscreen_ylh";
+    public static final String LOAD_FULLSCREEN_YLH = "load_fullscreen_ylh";
 }
