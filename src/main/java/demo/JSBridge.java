@@ -502,8 +502,7 @@ public class JSBridge {
 
     public static String getReqUrl() {
         LogUtil.log("laya_getReqUrl");
-        String url = "https://api.game.example/android_flying/";
-        return url;
+        return "https://api.game.example/android_flying/";
     }
 
     public static boolean needShowLog() {
@@ -512,8 +511,7 @@ public class JSBridge {
     }
 
     public static String getWxAppId() {
-        String appId = "YOUR_WX_APP_ID";
-        return appId;
+        return "YOUR_WX_APP_ID";
     }
 
     public static void initMTGBannerAd(final String id) {
@@ -759,9 +757,7 @@ public class JSBridge {
             result += random.nextInt(100);
         }
         String time = System.currentTimeMillis() + "";
-        String ran = Md5Util.encode(str + result + time);
-
-        return ran;
+        return Md5Util.encode(str + result + time);
     }
 
 
@@ -786,7 +782,7 @@ public class JSBridge {
      * Returns the device brand in lower case, or an empty string when none is set.
      */
     public static String getPhoneInfo() {
-        String str = android.os.Build.BRAND; //品牌
+        String str = Build.BRAND; //品牌
 
         if (str != null && !TextUtils.isEmpty(str)) {
             return str.toLowerCase();
