@@ -210,7 +210,10 @@ public class Start {
                     results[i] = PackageManager.PERMISSION_DENIED;
                 }
             }
-            front.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+            Intent data = new Intent()
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+            shadowOf(front).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, data);
         }
 
         /** WeChat's answer to the login request, sent as WeChat sends it, to WXEntryActivity. */
